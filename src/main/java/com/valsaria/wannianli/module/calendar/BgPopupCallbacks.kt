@@ -1,0 +1,43 @@
+package com.valsaria.wannianli.module.calendar
+
+import android.view.View
+import androidx.activity.result.ActivityResultCallback
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.permissionx.guolindev.request.InvisibleFragment
+import com.shtlj.childrearingsubsidyguide.data.adapter.BgPreviewAdapter
+import com.shtlj.childrearingsubsidyguide.data.bean.BgData
+import com.shtlj.childrearingsubsidyguide.util.BgSelectPopup
+import jp.wasabeef.richeditor.RichEditor
+
+/**
+ * 多个回调共用的类：背景选择列表的点击和权限请求结果
+ */
+class BgPopupCallbacks(private val owner: Any) :
+    p4.c,
+    ActivityResultCallback<Map<String, Boolean>>,
+    RichEditor.e,
+    i4.a_2 {
+
+    // 点击背景：可选时刷新预览并回调选中项，最后关闭弹窗
+    override fun c(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // owner must be a BgSelectPopup here and an InvisibleFragment in onActivityResult, or the
+        // cast throws ClassCastException.
+        val popup = owner as BgSelectPopup
+        val data: BgData = popup.selectBgCategory.bgList[position]
+        // Unselectable items leave the preview and selection unchanged.
+        if (popup.canSelect(data)) {
+            val previewAdapter: BgPreviewAdapter = popup.previewAdapter
+            data.id
+            previewAdapter.notifyDataSetChanged()
+            popup.onSelected(popup.selectBgCategory.bgList[position])
+        }
+        // The popup closes even when the item cannot be selected.
+        popup.closePopup(true)
+    }
+
+    // 权限请求结果
+    override fun onActivityResult(result: Map<String, Boolean>) {
+        val fragment = owner as InvisibleFragment
+        fragment.j(com.permissionx.guolindev.request.e(fragment, result))
+    }
+}

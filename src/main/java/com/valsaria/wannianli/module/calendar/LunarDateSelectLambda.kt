@@ -1,0 +1,21 @@
+package com.valsaria.wannianli.module.calendar
+
+import date.YmdDate
+
+/**
+ * 选中日期并同步日历显示
+ */
+class LunarDateSelectLambda(private val fragment: CalenderFragment) :
+    Function1<YmdDate, Unit> {
+
+    override fun invoke(date: YmdDate) {
+        fragment.selectDate(date)
+        // Throws NullPointerException if lunarDate or any of its three fields is null.
+        fragment.binding().calendarView.scrollToCalendar(
+            fragment.lunarDate?.yearLunar!!,
+            fragment.lunarDate?.mothLunar!!,
+            fragment.lunarDate?.dayLunar!!,
+            true
+        )
+    }
+}
