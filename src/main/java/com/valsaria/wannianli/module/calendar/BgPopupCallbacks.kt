@@ -7,16 +7,13 @@ import com.permissionx.guolindev.request.InvisibleFragment
 import com.shtlj.childrearingsubsidyguide.data.adapter.BgPreviewAdapter
 import com.shtlj.childrearingsubsidyguide.data.bean.BgData
 import com.shtlj.childrearingsubsidyguide.util.BgSelectPopup
-import jp.wasabeef.richeditor.RichEditor
 
 /**
  * 多个回调共用的类：背景选择列表的点击和权限请求结果
  */
 class BgPopupCallbacks(private val owner: Any) :
     p4.c,
-    ActivityResultCallback<Map<String, Boolean>>,
-    RichEditor.e,
-    i4.a_2 {
+    ActivityResultCallback<Map<String, Boolean>> {
 
     // 点击背景：可选时刷新预览并回调选中项，最后关闭弹窗
     override fun c(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

@@ -18,7 +18,7 @@ internal suspend fun CalenderFragment.loadHolidays() {
         synchronized(HolidayDataBase::class.java) {
             if (HolidayDataBase.instance == null) {
                 HolidayDataBase.instance = Room.databaseBuilder(
-                    KoinJavaComponent.b<Application>(Application::class.java).value as Context,
+                    KoinJavaComponent.inject<Application>(Application::class.java).value as Context,
                     HolidayDataBase::class.java,
                     "database_holiday"
                 ).allowMainThreadQueries().build()
