@@ -24,7 +24,7 @@ class BgPopupCallbacks(private val owner: Any) :
         // Unselectable items leave the preview and selection unchanged.
         if (popup.canSelect(data)) {
             val previewAdapter: BgPreviewAdapter = popup.previewAdapter
-            data.id
+            previewAdapter.selectId = data.id
             previewAdapter.notifyDataSetChanged()
             popup.onSelected(popup.selectBgCategory.bgList[position])
         }

@@ -38,9 +38,8 @@ class DialogActionClickListener(
                 val inputBinding = second as DialogAreaLineLengthInputBinding
                 val dialog = listener as Dialog?
                 val areaView = measureFragment.binding().areaMeasureView
-                // toFloat throws NumberFormatException on empty or non-numeric input, and the
-                // dialog then stays open.
-                val newLength = inputBinding.editText.text.toString().toFloat()
+                // An empty or non-numeric length is rejected, and the dialog then stays open.
+                val newLength = inputBinding.editText.text.toString().toFloatOrNull() ?: return
                 val unit = measureFragment.viewModel().unit
                 // -1 means no side is selected, and then only the dialog closes.
                 if (areaView.selectedIndex != -1) {

@@ -9,7 +9,6 @@ import com.valsaria.wannianli.AppTest
 import com.valsaria.wannianli.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -72,10 +71,10 @@ class AreaMeasureFragmentTest : AppTest() {
     }
 
     @Test
-    fun anEmptyLengthThrowsAndTheDialogStaysOpen() {
+    fun anEmptyLengthIsRejectedAndTheDialogStaysOpen() {
         val dialog = typeLengthOfSide0("")
 
-        assertThrows(NumberFormatException::class.java) { dialog.findViewById<View>(R.id.tv_confirm).performClick() }
+        dialog.findViewById<View>(R.id.tv_confirm).performClick()
 
         assertTrue(dialog.isShowing)
         assertEquals(listOf("", ""), view.labels)
