@@ -1,7 +1,8 @@
-// Stand-in for PermissionX's hidden request fragment: the served PermissionX has no members under
-// these names and keeps its result handling private. A requester asks for permissions with a
-// callback; the system's answer goes through BgPopupCallbacks to j, which runs the result task
-// on the main thread.
+// Stand-in for PermissionX's hidden request fragment: the served PermissionX keeps its result
+// handling private. A requester asks for permissions with a callback; the system's answer goes
+// through BgPopupCallbacks to postForResult, which runs the result handling on the main thread,
+// and onRequestNormalPermissionsResult splits it into granted and denied permissions for the
+// requester.
 package com.permissionx.guolindev.request
 
 import android.app.Fragment
@@ -24,7 +25,11 @@ class InvisibleFragment : Fragment() {
         )
     }
 
-    fun j(task: Runnable) {
-        Handler(Looper.getMainLooper()).post(task)
+    fun postForResult(callback: () -> Unit) {
+        Handler(Looper.getMainLooper()).post(callback)
+    }
+
+    fun onRequestNormalPermissionsResult(grantResults: Map<String, Boolean>) {
+        callback?.invoke(grantResults.filterValues { it }.keys.toList(), grantResults.filterValues { !it }.keys.toList())
     }
 }

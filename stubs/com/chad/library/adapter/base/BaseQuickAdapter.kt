@@ -8,15 +8,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
     private val layoutResId: Int,
     val data: MutableList<T> = ArrayList()
 ) : BaseAdapter() {
-    private var onItemClickListener: p4.c? = null
+    private var onItemClickListener: OnItemClickListener? = null
 
-    fun setOnItemClickListener(listener: p4.c?) {
+    fun setOnItemClickListener(listener: OnItemClickListener?) {
         onItemClickListener = listener
     }
 
@@ -32,7 +33,7 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = convertView ?: LayoutInflater.from(parent.context).inflate(layoutResId, parent, false)
         convert(BaseViewHolder(view) as VH, data[position])
-        view.setOnClickListener { onItemClickListener?.c(this, it, position) }
+        view.setOnClickListener { onItemClickListener?.onItemClick(this, it, position) }
         return view
     }
 }

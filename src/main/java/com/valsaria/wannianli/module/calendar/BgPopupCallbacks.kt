@@ -3,6 +3,7 @@ package com.valsaria.wannianli.module.calendar
 import android.view.View
 import androidx.activity.result.ActivityResultCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.permissionx.guolindev.request.InvisibleFragment
 import com.shtlj.childrearingsubsidyguide.data.adapter.BgPreviewAdapter
 import com.shtlj.childrearingsubsidyguide.data.bean.BgData
@@ -12,11 +13,11 @@ import com.shtlj.childrearingsubsidyguide.util.BgSelectPopup
  * 多个回调共用的类：背景选择列表的点击和权限请求结果
  */
 class BgPopupCallbacks(private val owner: Any) :
-    p4.c,
+    OnItemClickListener,
     ActivityResultCallback<Map<String, Boolean>> {
 
     // 点击背景：可选时刷新预览并回调选中项，最后关闭弹窗
-    override fun c(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // owner must be a BgSelectPopup here and an InvisibleFragment in onActivityResult, or the
         // cast throws ClassCastException.
         val popup = owner as BgSelectPopup
@@ -35,6 +36,6 @@ class BgPopupCallbacks(private val owner: Any) :
     // 权限请求结果
     override fun onActivityResult(result: Map<String, Boolean>) {
         val fragment = owner as InvisibleFragment
-        fragment.j(com.permissionx.guolindev.request.e(fragment, result))
+        fragment.postForResult { fragment.onRequestNormalPermissionsResult(result) }
     }
 }
