@@ -22,15 +22,15 @@ class DialogActionClickListener(
     override fun onClick(view: View) {
         when (type) {
             0 -> {
-                val binding: DialogSelectTimeSolorBinding = first as DialogSelectTimeSolorBinding
-                val bindDialog: CommonBindDialog<*> = second as CommonBindDialog<*>
-                val fragment: CalenderFragment = listener as CalenderFragment
-                // Drawables are swapped relative to the lunar switch; the solar picker is shown (0
-                // = VISIBLE) and the lunar one hidden (8 = GONE).
-                binding.tv1.background = bindDialog.getContext()?.getResources()?.getDrawable(R.drawable.dialog_calendar_s)
-                binding.tv2.background = bindDialog.getContext()?.getResources()?.getDrawable(R.drawable.dialog_calendar_n)
-                binding.timeSolor.setVisibility(0)
-                binding.timeLunar.setVisibility(8)
+                val binding = first as DialogSelectTimeSolorBinding
+                val bindDialog = second as CommonBindDialog<*>
+                val fragment = listener as CalenderFragment
+                // Drawables are swapped relative to the lunar switch; the solar picker is shown and
+                // the lunar one hidden.
+                binding.tv1.background = bindDialog.context.resources.getDrawable(R.drawable.dialog_calendar_s)
+                binding.tv2.background = bindDialog.context.resources.getDrawable(R.drawable.dialog_calendar_n)
+                binding.timeSolor.visibility = View.VISIBLE
+                binding.timeLunar.visibility = View.GONE
                 fragment.viewModel().isSolar.value = true
             }
             else -> {

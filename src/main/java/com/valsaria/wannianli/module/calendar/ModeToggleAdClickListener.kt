@@ -29,17 +29,16 @@ class ModeToggleAdClickListener(
     override fun onClick(view: View) {
         when (type) {
             0 -> {
-                val binding: DialogSelectTimeSolorBinding = first as DialogSelectTimeSolorBinding
+                val binding = first as DialogSelectTimeSolorBinding
                 // Argument roles differ from DialogActionClickListener: here listener is the
                 // dialog and second is the fragment.
-                val bindDialog: CommonBindDialog<*> = listener as CommonBindDialog<*>
-                val fragment: CalenderFragment = second as CalenderFragment
-                binding.tv1.background = bindDialog.getContext()?.getResources()?.getDrawable(R.drawable.dialog_calendar_n)
-                binding.tv2.background = bindDialog.getContext()?.getResources()?.getDrawable(R.drawable.dialog_calendar_s)
-                // 8 = GONE and 0 = VISIBLE, so the solar picker is hidden, the lunar one shown,
-                // and lunar mode set.
-                binding.timeSolor.setVisibility(8)
-                binding.timeLunar.setVisibility(0)
+                val bindDialog = listener as CommonBindDialog<*>
+                val fragment = second as CalenderFragment
+                binding.tv1.background = bindDialog.context.resources.getDrawable(R.drawable.dialog_calendar_n)
+                binding.tv2.background = bindDialog.context.resources.getDrawable(R.drawable.dialog_calendar_s)
+                // The solar picker is hidden, the lunar one shown, and lunar mode set.
+                binding.timeSolor.visibility = View.GONE
+                binding.timeLunar.visibility = View.VISIBLE
                 fragment.viewModel().isSolar.value = false
             }
             else -> {
