@@ -7,36 +7,21 @@ import org.koin.java.KoinJavaComponent
 
 private const val TAG = "RewardAd"
 
-class RewardAdStartCallback : () -> Unit {
+object RewardAdStartCallback : () -> Unit {
     override fun invoke() {
         Log.i(TAG, "reward ad started")
     }
-
-    companion object {
-        @JvmField
-        val INSTANCE = RewardAdStartCallback()
-    }
 }
 
-class RewardAdErrorCallback : (String) -> Unit {
+object RewardAdErrorCallback : (String) -> Unit {
     override fun invoke(message: String) {
         Toast.makeText(KoinJavaComponent.get<Application>(Application::class.java), message, Toast.LENGTH_SHORT).show()
     }
-
-    companion object {
-        @JvmField
-        val INSTANCE = RewardAdErrorCallback()
-    }
 }
 
-class RewardAdCloseCallback : () -> Unit {
+object RewardAdCloseCallback : () -> Unit {
     override fun invoke() {
         Log.i(TAG, "reward ad closed")
-    }
-
-    companion object {
-        @JvmField
-        val INSTANCE = RewardAdCloseCallback()
     }
 }
 

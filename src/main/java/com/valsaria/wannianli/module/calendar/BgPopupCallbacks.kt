@@ -5,8 +5,6 @@ import androidx.activity.result.ActivityResultCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.permissionx.guolindev.request.InvisibleFragment
-import com.shtlj.childrearingsubsidyguide.data.adapter.BgPreviewAdapter
-import com.shtlj.childrearingsubsidyguide.data.bean.BgData
 import com.shtlj.childrearingsubsidyguide.util.BgSelectPopup
 
 /**
@@ -21,13 +19,13 @@ class BgPopupCallbacks(private val owner: Any) :
         // owner must be a BgSelectPopup here and an InvisibleFragment in onActivityResult, or the
         // cast throws ClassCastException.
         val popup = owner as BgSelectPopup
-        val data: BgData = popup.selectBgCategory.bgList[position]
+        val data = popup.selectBgCategory.bgList[position]
         // Unselectable items leave the preview and selection unchanged.
         if (popup.canSelect(data)) {
-            val previewAdapter: BgPreviewAdapter = popup.previewAdapter
+            val previewAdapter = popup.previewAdapter
             previewAdapter.selectId = data.id
             previewAdapter.notifyDataSetChanged()
-            popup.onSelected(popup.selectBgCategory.bgList[position])
+            popup.onSelected(data)
         }
         // The popup closes even when the item cannot be selected.
         popup.closePopup(true)

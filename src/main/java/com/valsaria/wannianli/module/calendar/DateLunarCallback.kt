@@ -10,12 +10,8 @@ import kotlin.jvm.internal.Ref
  */
 class DateLunarCallback(private val dateRef: Ref.ObjectRef<YmdDate>) : OnDateLunarSelectListener {
     override fun onDateLunarSelected(bean: DateLunarEntity) {
-        val year = bean.year
-        val month = bean.moth
-        val day = bean.day
         // Each selection replaces the previous date in the shared ref; the fourth argument is
         // always 0.
-        val newDate = YmdDate(year, month, day, 0)
-        dateRef.element = newDate
+        dateRef.element = YmdDate(bean.year, bean.moth, bean.day, 0)
     }
 }

@@ -62,8 +62,7 @@ class DialogActionClickListener(
                             val p1b = screenPoints[i]
                             val p2b = screenPoints[i + 1]
                             val dist = Math.sqrt(((p2b.x - p1b.x) * (p2b.x - p1b.x) + (p2b.y - p1b.y) * (p2b.y - p1b.y)).toDouble()).toFloat()
-                            val w = (dist * areaView.scale)
-                            "${w}${unit}"
+                            "${dist * areaView.scale}${unit}"
                         })
                     }
                     areaView.invalidate()

@@ -1,7 +1,6 @@
 package com.valsaria.wannianli.module.calendar
 
 import android.app.Application
-import android.content.Context
 import android.graphics.Color
 import androidx.room.Room
 import com.haibin.calendarview.Calendar
@@ -18,16 +17,14 @@ internal suspend fun CalenderFragment.loadHolidays() {
         synchronized(HolidayDataBase::class.java) {
             if (HolidayDataBase.instance == null) {
                 HolidayDataBase.instance = Room.databaseBuilder(
-                    KoinJavaComponent.inject<Application>(Application::class.java).value as Context,
+                    KoinJavaComponent.inject<Application>(Application::class.java).value,
                     HolidayDataBase::class.java,
                     "database_holiday"
                 ).allowMainThreadQueries().build()
             }
         }
     }
-    val db = HolidayDataBase.instance!!
-    val holidayDao = db.holidayDao()
-    val holidayList = holidayDao.getAll()
+    val holidayList = HolidayDataBase.instance!!.holidayDao().getAll()
     if (holidayList.isEmpty()) {
         // 无数据
         fetchHolidays()
@@ -38,7 +35,6 @@ internal suspend fun CalenderFragment.loadHolidays() {
             // 数据未过期，直接标记假日
             holidayList.forEach {
                 if (it.isHoliday == true) {
-                    val calendarView = binding().calendarView
                     val calendar = Calendar()
                     // Null fields fall back to fixed defaults instead of skipping the row.
                     calendar.year = it.year ?: 2024
@@ -46,7 +42,7 @@ internal suspend fun CalenderFragment.loadHolidays() {
                     calendar.day = it.day ?: 1
                     calendar.schemeColor = Color.parseColor("#FF3333")
                     calendar.scheme = "休"
-                    calendarView.addSchemeDate(calendar)
+                    binding().calendarView.addSchemeDate(calendar)
                 }
             }
         } else {

@@ -5,16 +5,15 @@ import date.YmdDate
 /**
  * 选中日期并同步日历显示
  */
-class LunarDateSelectLambda(private val fragment: CalenderFragment) :
-    Function1<YmdDate, Unit> {
+class LunarDateSelectLambda(private val fragment: CalenderFragment) : (YmdDate) -> Unit {
 
     override fun invoke(date: YmdDate) {
         fragment.selectDate(date)
-        // Throws NullPointerException if lunarDate or any of its three fields is null.
+        // Throws NullPointerException if lunarDate is null.
         fragment.binding().calendarView.scrollToCalendar(
-            fragment.lunarDate?.yearLunar!!,
-            fragment.lunarDate?.mothLunar!!,
-            fragment.lunarDate?.dayLunar!!,
+            fragment.lunarDate!!.yearLunar,
+            fragment.lunarDate!!.mothLunar,
+            fragment.lunarDate!!.dayLunar,
             true
         )
     }

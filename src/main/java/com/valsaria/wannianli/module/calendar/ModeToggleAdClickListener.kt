@@ -42,20 +42,19 @@ class ModeToggleAdClickListener(
                 fragment.viewModel().isSolar.value = false
             }
             else -> {
-                val activity: AddNoteActivity = first as AddNoteActivity
+                val activity = first as AddNoteActivity
                 val dialog = listener as Dialog?
                 val jobRef = second as Ref.ObjectRef<*>
-                val action = AddNoteRewardAction(activity)
                 // Only the reward callback carries per-call state, the AddNoteRewardAction; start,
                 // error and close use shared instances.
                 TopOnAdHelper.showRewardAd(
                     activity,
                     "REWARD_AD_PLACEMENT_ID",
                     "reward_ad",
-                    RewardAdStartCallback.INSTANCE,
-                    RewardAdErrorCallback.INSTANCE,
-                    RewardAdCloseCallback.INSTANCE,
-                    RewardAdRewardCallback(action),
+                    RewardAdStartCallback,
+                    RewardAdErrorCallback,
+                    RewardAdCloseCallback,
+                    RewardAdRewardCallback(AddNoteRewardAction(activity)),
                     32
                 )
                 // Both run right after showRewardAd returns. jobRef.element must be a non-null Job
