@@ -12,6 +12,6 @@ class DateLunarCallback(private val dateRef: Ref.ObjectRef<YmdDate>) : OnDateLun
     override fun onDateLunarSelected(bean: DateLunarEntity) {
         // Each selection replaces the previous date in the shared ref; the fourth argument is
         // always 0.
-        dateRef.element = YmdDate(bean.year, bean.moth, bean.day, 0)
+        dateRef.element = YmdDate(bean.year, bean.month, bean.day, 0)
     }
 }

@@ -12,7 +12,7 @@ class LunarDateSelectLambda(private val fragment: CalenderFragment) : (YmdDate) 
         // Throws NullPointerException if lunarDate is null.
         fragment.binding().calendarView.scrollToCalendar(
             fragment.lunarDate!!.yearLunar,
-            fragment.lunarDate!!.mothLunar,
+            fragment.lunarDate!!.monthLunar,
             fragment.lunarDate!!.dayLunar,
             true
         )
