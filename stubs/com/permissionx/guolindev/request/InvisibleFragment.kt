@@ -25,8 +25,8 @@ class InvisibleFragment : Fragment() {
         )
     }
 
-    fun postForResult(callback: () -> Unit) {
-        Handler(Looper.getMainLooper()).post(callback)
+    fun postForResult(task: () -> Unit) {
+        Handler(Looper.getMainLooper()).post(task)
     }
 
     fun onRequestNormalPermissionsResult(grantResults: Map<String, Boolean>) {
